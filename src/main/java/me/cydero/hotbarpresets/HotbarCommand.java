@@ -75,6 +75,12 @@ public class HotbarCommand implements CommandExecutor{
 				return true;
 			}
 			
+			// A name is saved as one top-level key, so it may not hold a dot or be another key.
+			if(args[1].contains(".")||args[1].equals("bars")||args[1].equals("generateDefaults")){
+				p.sendMessage(cc("&cError: Invalid hotbar preset!"));
+				return true;
+			}
+			
 			newbars.put(p.getUniqueId(), args[1]);
 			
 			// The handler recognises this editor only by this title with colours stripped and a

@@ -122,6 +122,10 @@ public class HotbarTest{
 		assertEquals("\u00a7aWand", saved().getString("kit.0.name"));
 		Bukkit.dispatchCommand(p, "hotbar kit");
 		assertTrue(item(Material.BLAZE_ROD, "\u00a7aWand").isSimilar(p.getInventory().getItem(0)));
+		assertEquals("\u00a7cError: Invalid hotbar preset!", told(p, "hotbar new bars"));
+		assertEquals("\u00a7cError: Invalid hotbar preset!", told(p, "hotbar new kit.0"));
+		p.closeInventory();
+		assertEquals(Arrays.asList("interact", "kit"), saved().getStringList("bars"));
 	}
 
 	@Test
