@@ -52,12 +52,12 @@ public class HotbarHandler implements Listener{
 		
 		// Each stored item is rebuilt with its configured name and compared by isSimilar, so a
 		// renamed copy of the same material does not match.
-		for(String bars: pl.getConfig().getStringList("bars")){
+		for(String bar: pl.getConfig().getStringList("bars")){
 			
 		
 		for(int i=0;i<9;i++){
 			
-		ItemStack c = pl.getConfig().getItemStack(bars+"."+i+".item");
+		ItemStack c = pl.getConfig().getItemStack(bar+"."+i+".item");
 		
 		if(c==null){
 			continue;
@@ -65,8 +65,8 @@ public class HotbarHandler implements Listener{
 		
 		ItemMeta meta = c.getItemMeta();
 		
-		if(pl.getConfig().getString(bars+"."+i+".name")!=null){
-		meta.setDisplayName(cc(pl.getConfig().getString(bars+"."+i+".name")));
+		if(pl.getConfig().getString(bar+"."+i+".name")!=null){
+		meta.setDisplayName(cc(pl.getConfig().getString(bar+"."+i+".name")));
 		}
 		
 		c.setItemMeta(meta);
@@ -77,15 +77,15 @@ public class HotbarHandler implements Listener{
 			if(e.getAction().equals(Action.RIGHT_CLICK_AIR)||e.getAction().equals(Action.RIGHT_CLICK_BLOCK)){
 				// An empty or missing command leaves the event uncancelled, so the normal click
 				// still happens.
-				if(pl.getConfig().getString(bars+"."+i+".right")!=null&&!pl.getConfig().getString(bars+"."+i+".right").equals("")){
-					Bukkit.dispatchCommand(p, pl.getConfig().getString(bars+"."+i+".right"));
+				if(pl.getConfig().getString(bar+"."+i+".right")!=null&&!pl.getConfig().getString(bar+"."+i+".right").equals("")){
+					Bukkit.dispatchCommand(p, pl.getConfig().getString(bar+"."+i+".right"));
 					e.setCancelled(true);
 				}
 				return;
 			}
 			if(e.getAction().equals(Action.LEFT_CLICK_AIR)||e.getAction().equals(Action.LEFT_CLICK_BLOCK)){
-				if(pl.getConfig().getString(bars+"."+i+".left")!=null&&!pl.getConfig().getString(bars+"."+i+".left").equals("")){
-					Bukkit.dispatchCommand(p, pl.getConfig().getString(bars+"."+i+".left"));
+				if(pl.getConfig().getString(bar+"."+i+".left")!=null&&!pl.getConfig().getString(bar+"."+i+".left").equals("")){
+					Bukkit.dispatchCommand(p, pl.getConfig().getString(bar+"."+i+".left"));
 					e.setCancelled(true);
 				}
 				return;
