@@ -1,8 +1,6 @@
 package me.cydero.hotbarpresets;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -111,15 +109,14 @@ public class HotbarHandler implements Listener{
 			Inventory i = e.getInventory();
 			HumanEntity p = e.getPlayer();
 			
-			HashMap<UUID, String> bars = HotbarCommand.newbars;
 			// The name is appended to "bars" only once, so re-editing a preset keeps the list free
 			// of duplicates.
-			if(!pl.getConfig().getStringList("bars").contains(bars.get(p.getUniqueId()))){
+			if(!pl.getConfig().getStringList("bars").contains(HotbarCommand.newbars.get(p.getUniqueId()))){
 				List<String> b = pl.getConfig().getStringList("bars");
-				b.add(bars.get(p.getUniqueId()));
+				b.add(HotbarCommand.newbars.get(p.getUniqueId()));
 				pl.getConfig().set("bars", b);
 			}
-			String b = bars.get(p.getUniqueId());
+			String b = HotbarCommand.newbars.get(p.getUniqueId());
 			
 			pl.getConfig().set(b+".0.item", i.getItem(0));
 			pl.getConfig().set(b+".1.item", i.getItem(1));
